@@ -1,0 +1,38 @@
+package me.soltavo.loopcore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockFromToEvent;
+
+public class WaterRedstone implements Listener {
+
+	private final LoopCore plugin;
+	/**
+	 * Both old and new material names are listed so one list matches across server versions.
+	 */
+	private final List<String> items = new ArrayList<>();
+	public WaterRedstone(LoopCore plugin){
+		this.plugin = plugin;
+		items.add("DIODE");
+		items.add("REPEATER");
+		items.add("REDSTONE");
+		items.add("REDSTONE_WIRE");
+		items.add("COMPARATOR");
+		items.add("REDSTONE_TORCH");
+		items.add("REDSTONE_TORCH_ON");
+	}
+
+	@EventHandler(ignoreCancelled = true,  priority = EventPriority.HIGHEST)
+	public void onWaterFlow(BlockFromToEvent event) {
+		boolean enable = LoopCore.plugin.getConfig().getBoolean("waterproof.redstone");
+		if (enable) {
+			// Cancellation is set outright, so when enabled this also un-cancels a flow that
+			// matches nothing here.
+			event.setCancelled(items.contains(event.getToBlock().getType().toString()));
+		}
+	}
+}
