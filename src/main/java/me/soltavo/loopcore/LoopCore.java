@@ -55,6 +55,8 @@ public class LoopCore extends JavaPlugin {
 		pluginManager.registerEvents(new SchematicGlitch(this), this);
 		pluginManager.registerEvents(new WaterRedstone(this), this);
 		pluginManager.registerEvents(new WaterWorldBorder(this), this);
+		// Registers itself.
+		new WeatherClear(this);
 
 		// getCommand returns null if creeper is not declared in plugin.yml, which would fail here.
 		getCommand("creeper").setExecutor(new CreeperCommand(this));

@@ -1,0 +1,28 @@
+// Stand-in for the Spigot API's PlayerTeleportEvent: a player is about to be moved to a location.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerTeleportEvent extends PlayerEvent {
+    private final Location to;
+    private final TeleportCause cause;
+
+    public PlayerTeleportEvent(Player player, Location to, TeleportCause cause) {
+        super(player);
+        this.to = to;
+        this.cause = cause;
+    }
+
+    public Location getTo() {
+        return to;
+    }
+
+    public TeleportCause getCause() {
+        return cause;
+    }
+
+    public enum TeleportCause {
+        ENDER_PEARL, COMMAND
+    }
+}
