@@ -1,15 +1,8 @@
-// Stand-in for the Spigot API's WorldBorder: a square of the given size around its centre.
+// Stand-in for the Spigot API's WorldBorder: a square of the given size centred on x 0, z 0.
 package org.bukkit;
 
 public class WorldBorder {
-    private double centerX;
-    private double centerZ;
     private double size = 60000000;
-
-    public void setCenter(double x, double z) {
-        centerX = x;
-        centerZ = z;
-    }
 
     public void setSize(double size) {
         this.size = size;
@@ -18,7 +11,6 @@ public class WorldBorder {
     /** Inside when x and z lie within half the size of the centre (the far edges belong outside). */
     public boolean isInside(Location location) {
         double half = size / 2;
-        return location.x >= centerX - half && location.x < centerX + half
-                && location.z >= centerZ - half && location.z < centerZ + half;
+        return location.x >= -half && location.x < half && location.z >= -half && location.z < half;
     }
 }
