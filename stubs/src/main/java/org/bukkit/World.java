@@ -61,7 +61,7 @@ public class World {
     /** A change of storm fires a WeatherChangeEvent and happens only if no listener cancels it. */
     public void setStorm(boolean storm) {
         if (storm == this.storm) return;
-        WeatherChangeEvent event = new WeatherChangeEvent(this, storm);
+        WeatherChangeEvent event = new WeatherChangeEvent();
         Bukkit.getServer().getPluginManager().callEvent(event);
         if (!event.isCancelled()) this.storm = storm;
     }
