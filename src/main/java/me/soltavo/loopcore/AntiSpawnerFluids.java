@@ -60,13 +60,18 @@ public class AntiSpawnerFluids implements Listener {
     public void onSpawnerPlace(BlockPlaceEvent e) {
         block = e.getBlock();
         world = block.getWorld();
-        Material lava;
-        // STATIONARY_LAVA exists only on older Material enums; valueOf throws there otherwise, so
-        // it falls back to LAVA.
+        Material lava, water;
+        // STATIONARY_LAVA and STATIONARY_WATER exist only on older Material enums; valueOf throws
+        // otherwise, so they fall back to LAVA and WATER.
         try{
             lava = Material.valueOf("STATIONARY_LAVA");
         } catch(IllegalArgumentException ex) {
             lava = Material.LAVA;
+        }
+        try{
+            water = Material.valueOf("STATIONARY_WATER");
+        } catch(IllegalArgumentException ex) {
+            water = Material.WATER;
         }
         if (enable) {
             // Clears water and lava within radius of a newly placed spawner, turning them into
@@ -79,7 +84,7 @@ public class AntiSpawnerFluids implements Listener {
                     for (int fy = -radius; fy <= radius; fy++) {
                         for (int fz = -radius; fz <= radius; fz++) {
                             b = world.getBlockAt(blockx + fx, blocky + fy, blockz + fz);
-                            if(b.getType().equals(lava) || b.getType().equals(Material.WATER)) {
+                            if(b.getType().equals(lava) || b.getType().equals(water) || b.getType().equals(Material.WATER)) {
                                 b.setType(Material.AIR);
                             }
                         }
@@ -89,11 +94,11 @@ public class AntiSpawnerFluids implements Listener {
         }
     }
     /**
-     * Not gated by enable; flows are blocked whenever a spawner lies within radius + 1 of the
-     * source.
+     * When enabled, flows are blocked whenever a spawner lies within radius + 1 of the source.
      */
     @EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
     public void onFlow(BlockFromToEvent e) {
+        if (!enable) return;
         block = e.getBlock();
         world = block.getWorld();
         blockx = block.getX();

@@ -23,12 +23,14 @@ public class BottleRecycle implements Listener {
 
         if (enable) {
             if (e.getItem().getType().name().equalsIgnoreCase("POTION")) {
+                // A potion in the main hand is the one drunk; else the off hand drank.
+                boolean mainHand = player.getInventory().getItemInMainHand().getType().name().equalsIgnoreCase("POTION");
                 // Delayed one tick because the empty bottle only reaches the hand after the
                 // consume event finishes.
                 Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                    // The main hand is checked first; the off hand only when the main hand holds
-                    // no bottle, and otherwise the error message is sent.
-                    if (player.getInventory().getItemInMainHand().getType().name().equalsIgnoreCase("GLASS_BOTTLE")) {
+                    // The main hand is checked when it drank; the off hand when it did not or
+                    // holds no bottle, and otherwise the error message is sent.
+                    if (mainHand && player.getInventory().getItemInMainHand().getType().name().equalsIgnoreCase("GLASS_BOTTLE")) {
                         player.getInventory().setItemInMainHand(null);
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                     } else {

@@ -38,8 +38,8 @@ public class CreeperCommand implements CommandExecutor {
                     // Players with the bypass permission get no cooldown
                     if(!p.hasPermission("lc.creeper.bypass"))
                         plugin.getCreeperCooldown().addPlayerToMap(p,cdtime);
-                    // Returns false on every refusal, which Bukkit answers by showing the
-                    // command's usage text.
+                    // Returns true here and on every refusal, which sends its own message; a
+                    // false would make Bukkit add the command's usage text.
                     return true;
                 } else {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', cooldown_message) + plugin.getCreeperCooldown().getTimeRemaining(p) + " seconds");
@@ -51,6 +51,6 @@ public class CreeperCommand implements CommandExecutor {
             // Console and command blocks cannot spawn, since a location comes from the player.
             sender.sendMessage("Only players may execute this command!");
         }
-        return false;
+        return true;
     }
 }

@@ -64,13 +64,18 @@ public class SpongeFix implements Listener {
 	public void onSpawnerPlace (BlockPlaceEvent e) {
 		 block = e.getBlock();
 		 world = block.getWorld();
-		 Material lava;
-		 // Older servers have STATIONARY_LAVA; where the constant is missing, valueOf throws and
-		 // plain LAVA is used.
+		 Material lava, water;
+		 // Older servers have STATIONARY_LAVA and STATIONARY_WATER; where a constant is missing,
+		 // valueOf throws and plain LAVA or WATER is used.
 		 try {
 			 lava = Material.valueOf("STATIONARY_LAVA");
 		 }catch(IllegalArgumentException ex) {
 			lava = Material.LAVA;
+		 }
+		 try {
+			 water = Material.valueOf("STATIONARY_WATER");
+		 }catch(IllegalArgumentException ex) {
+			water = Material.WATER;
 		 }
 		 if (enable && e.getBlockPlaced().getType().equals(Material.SPONGE) && block.getType().equals(Material.SPONGE)){
 			 blockx = block.getX();
@@ -82,7 +87,7 @@ public class SpongeFix implements Listener {
 						 b = world.getBlockAt(blockx + fx, blocky + fy, blockz + fz);
 						 // Only lava and water within the cube are turned to air, so other blocks
 						 // stay untouched.
-						 if (b.getType().equals(lava) || b.getType().equals(Material.WATER)){
+						 if (b.getType().equals(lava) || b.getType().equals(water) || b.getType().equals(Material.WATER)){
 							 b.setType(Material.AIR);
 						 }
 					 }
@@ -92,6 +97,7 @@ public class SpongeFix implements Listener {
 	}
 	@EventHandler(ignoreCancelled = true,  priority = EventPriority.HIGHEST)
 	public void on(BlockFromToEvent e){
+		if (!enable) return;
 		block = e.getBlock();
 		world = block.getWorld();
 		blockx = block.getX();

@@ -12,7 +12,8 @@ public class WaterRedstone implements Listener {
 
 	private final LoopCore plugin;
 	/**
-	 * Both old and new material names are listed so one list matches across server versions.
+	 * Both old and new names of the placed blocks are listed so one list matches across server
+	 * versions.
 	 */
 	private final List<String> items = new ArrayList<>();
 	public WaterRedstone(LoopCore plugin){
@@ -24,6 +25,12 @@ public class WaterRedstone implements Listener {
 		items.add("COMPARATOR");
 		items.add("REDSTONE_TORCH");
 		items.add("REDSTONE_TORCH_ON");
+		items.add("DIODE_BLOCK_OFF");
+		items.add("DIODE_BLOCK_ON");
+		items.add("REDSTONE_COMPARATOR_OFF");
+		items.add("REDSTONE_COMPARATOR_ON");
+		items.add("REDSTONE_TORCH_OFF");
+		items.add("REDSTONE_WALL_TORCH");
 	}
 
 	@EventHandler(ignoreCancelled = true,  priority = EventPriority.HIGHEST)

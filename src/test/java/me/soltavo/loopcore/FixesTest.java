@@ -1,10 +1,13 @@
 package me.soltavo.loopcore;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -62,15 +65,30 @@ class FixesTest extends ServerTest {
         assertFalse(call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, bucket, world.getBlockAt(11 + radius, 64, 10))).isCancelled());
 
         Block water = block(10 - radius, 64, 10, Material.WATER);
+        Block source = block(10, 64 - radius, 10, Material.STATIONARY_WATER);
         Block lava = block(10, 64 + radius, 10, Material.LAVA);
         Block farWater = block(11 + radius, 64, 10, Material.WATER);
         call(new BlockPlaceEvent(placed, player));
         assertEquals(Material.AIR, water.getType());
+        assertEquals(Material.AIR, source.getType());
         assertEquals(Material.AIR, lava.getType());
         assertEquals(Material.WATER, farWater.getType());
 
         assertTrue(call(new BlockFromToEvent(farWater, world.getBlockAt(12 + radius, 64, 10))).isCancelled());
         assertFalse(call(new BlockFromToEvent(world.getBlockAt(12 + radius, 64, 10), world.getBlockAt(13 + radius, 64, 10))).isCancelled());
+    }
+
+    @Test
+    void disabledGuardsLetFluidsFlow() throws Exception {
+        Path config = new File(folder, "1.16.5/LoopCore/config.yml").toPath();
+        Files.write(config, new String(Files.readAllBytes(config), UTF_8).replace("enable: true", "enable: false").getBytes(UTF_8));
+        server = new Server(new File(folder, "1.16.5"), "1.16.5");
+        world = server.getWorlds().get(0);
+        server.getPluginManager().loadPlugin(CLASSES);
+        Block water = block(0, 64, 0, Material.WATER);
+        block(2, 64, 0, Material.SPONGE);
+        block(-2, 64, 0, Material.SPAWNER);
+        assertFalse(call(new BlockFromToEvent(water, world.getBlockAt(0, 63, 0))).isCancelled());
     }
 
     @Test
@@ -81,8 +99,9 @@ class FixesTest extends ServerTest {
     }
 
     @Test
-    void emptyBottlesAreRecycledFromTheMainHandFirst() {
+    void emptyBottlesAreRecycledFromTheHandThatDrank() {
         PlayerInventory inventory = player.getInventory();
+        inventory.setItemInMainHand(new ItemStack(Material.POTION));
         call(new PlayerItemConsumeEvent(player, new ItemStack(Material.POTION)));
         // Where the server would put the empty bottle after the drink.
         inventory.setItemInMainHand(new ItemStack(Material.GLASS_BOTTLE));
@@ -92,11 +111,16 @@ class FixesTest extends ServerTest {
         assertEquals(Material.GLASS_BOTTLE, inventory.getItemInOffHand().getType());
         assertEquals(message("bottle-recycle.message"), last(player));
 
+        inventory.setItemInMainHand(new ItemStack(Material.GLASS_BOTTLE, 16, (short) 0));
+        inventory.setItemInOffHand(new ItemStack(Material.POTION));
         call(new PlayerItemConsumeEvent(player, new ItemStack(Material.POTION)));
+        inventory.setItemInOffHand(new ItemStack(Material.GLASS_BOTTLE));
         ticks(1);
+        assertEquals(16, inventory.getItemInMainHand().getAmount());
         assertEquals(Material.AIR, inventory.getItemInOffHand().getType());
         assertEquals(2, player.getMessages().size());
 
+        inventory.setItemInMainHand(null);
         call(new PlayerItemConsumeEvent(player, new ItemStack(Material.POTION)));
         ticks(1);
         assertEquals(message("bottle-recycle.error-message"), last(player));
@@ -168,6 +192,7 @@ class FixesTest extends ServerTest {
         Block water = block(0, 64, 5, Material.WATER);
         Block wire = block(1, 64, 5, Material.REDSTONE_WIRE);
         assertTrue(call(new BlockFromToEvent(water, wire)).isCancelled());
+        assertTrue(call(new BlockFromToEvent(water, block(0, 64, 6, Material.REDSTONE_WALL_TORCH))).isCancelled());
         assertFalse(call(new BlockFromToEvent(water, world.getBlockAt(-1, 64, 5))).isCancelled());
     }
 

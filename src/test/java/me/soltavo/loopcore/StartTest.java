@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.util.Arrays;
+import java.util.Collections;
 
 import org.bukkit.command.CommandSender;
 import org.junit.jupiter.api.Test;
@@ -15,6 +15,6 @@ class StartTest extends ServerTest {
         assertTrue(new File(folder, "1.16.5/LoopCore/config.yml").isFile());
         CommandSender console = server.getConsoleSender();
         server.dispatchCommand(console, "creeper");
-        assertEquals(Arrays.asList("Only players may execute this command!", "/creeper"), console.getMessages());
+        assertEquals(Collections.singletonList("Only players may execute this command!"), console.getMessages());
     }
 }
