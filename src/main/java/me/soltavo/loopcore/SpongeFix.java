@@ -61,7 +61,7 @@ public class SpongeFix implements Listener {
 	}
 	@SuppressWarnings("deprecation")
 	@EventHandler(ignoreCancelled = true,  priority = EventPriority.HIGHEST)
-	public void onSpawnerPlace (BlockPlaceEvent e) {
+	public void onSpongePlace(BlockPlaceEvent e) {
 		 block = e.getBlock();
 		 world = block.getWorld();
 		 Material lava, water;
@@ -96,7 +96,7 @@ public class SpongeFix implements Listener {
 		 }
 	}
 	@EventHandler(ignoreCancelled = true,  priority = EventPriority.HIGHEST)
-	public void on(BlockFromToEvent e){
+	public void onFlow(BlockFromToEvent e){
 		if (!enable) return;
 		block = e.getBlock();
 		world = block.getWorld();
