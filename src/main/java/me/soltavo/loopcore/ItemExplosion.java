@@ -22,7 +22,7 @@ public class ItemExplosion implements Listener {
 	}
 	
 	@EventHandler
-	public void onItemBurn(EntityDamageEvent e) {
+	public void onItemExplosion(EntityDamageEvent e) {
 		boolean enable = LoopCore.plugin.getConfig().getBoolean("item-explosion");
 
 		if (enable) {
