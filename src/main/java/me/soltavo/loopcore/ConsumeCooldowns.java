@@ -22,10 +22,10 @@ public class ConsumeCooldowns implements Listener {
     public void onPlayerConsume(PlayerItemConsumeEvent event) {
         int gappleCD = LoopCore.plugin.getConfig().getInt("enchantedapple.cooldown");
         boolean gappleEnable = LoopCore.plugin.getConfig().getBoolean("enchantedapple.enable");
-        String godappleCooldown = LoopCore.plugin.getConfig().getString("enchantedapple.message");
+        String godappleMessage = LoopCore.plugin.getConfig().getString("enchantedapple.message");
         int appleCD = LoopCore.plugin.getConfig().getInt("goldapple.cooldown");
         boolean appleEnable = LoopCore.plugin.getConfig().getBoolean("goldapple.enable");
-        String goldAppleCooldown = LoopCore.plugin.getConfig().getString("goldapple.message");
+        String goldAppleMessage = LoopCore.plugin.getConfig().getString("goldapple.message");
         Player p = event.getPlayer();
         // Players with lc.cooldown.bypass skip both cooldowns and are never added to the map.
         if (p.hasPermission("lc.cooldown.bypass")) return;
@@ -45,7 +45,7 @@ public class ConsumeCooldowns implements Listener {
                     if (event.getItem().getDurability() == 1) {
                         //Enchanted golden apple
                         if (plugin.getGodAppleCooldown().isPlayerInCooldown(p) && plugin.getGodAppleCooldown().getTimeRemaining(p).intValue() < gappleCD) {
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', godappleCooldown) + plugin.getGodAppleCooldown().getTimeRemaining(p) + " seconds");
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', godappleMessage) + plugin.getGodAppleCooldown().getTimeRemaining(p) + " seconds");
                             event.setCancelled(true);
                         } else {
                             plugin.getGodAppleCooldown().addPlayerToMap(p, gappleCD);
@@ -60,7 +60,7 @@ public class ConsumeCooldowns implements Listener {
                     if (event.getItem().getDurability() == 0) {
                         //Regular golden apple
                         if (plugin.getGoldAppleCooldown().isPlayerInCooldown(p) && plugin.getGoldAppleCooldown().getTimeRemaining(p).intValue() < appleCD) {
-                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', goldAppleCooldown) + plugin.getGoldAppleCooldown().getTimeRemaining(p) + " seconds");
+                            p.sendMessage(ChatColor.translateAlternateColorCodes('&', goldAppleMessage) + plugin.getGoldAppleCooldown().getTimeRemaining(p) + " seconds");
                             event.setCancelled(true);
                         } else {
                             plugin.getGoldAppleCooldown().addPlayerToMap(p, appleCD);
@@ -76,7 +76,7 @@ public class ConsumeCooldowns implements Listener {
                 if (event.getItem().getType().name().equalsIgnoreCase("ENCHANTED_GOLDEN_APPLE")) {
                     //Enchanted golden apple
                     if (plugin.getGodAppleCooldown().isPlayerInCooldown(p) && plugin.getGodAppleCooldown().getTimeRemaining(p).intValue() < gappleCD) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', godappleCooldown) + plugin.getGodAppleCooldown().getTimeRemaining(p) + " seconds");
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', godappleMessage) + plugin.getGodAppleCooldown().getTimeRemaining(p) + " seconds");
                         event.setCancelled(true);
                     } else {
                         plugin.getGodAppleCooldown().addPlayerToMap(p, gappleCD);
@@ -87,7 +87,7 @@ public class ConsumeCooldowns implements Listener {
                 if (event.getItem().getType().name().equalsIgnoreCase("GOLDEN_APPLE")) {
                     //Regular golden apple
                     if (plugin.getGoldAppleCooldown().isPlayerInCooldown(p) && plugin.getGoldAppleCooldown().getTimeRemaining(p).intValue() < appleCD) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', goldAppleCooldown) + plugin.getGoldAppleCooldown().getTimeRemaining(p) + " seconds");
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', goldAppleMessage) + plugin.getGoldAppleCooldown().getTimeRemaining(p) + " seconds");
                         event.setCancelled(true);
                     } else {
                         plugin.getGoldAppleCooldown().addPlayerToMap(p, appleCD);

@@ -21,7 +21,7 @@ public class InteractCooldowns implements Listener {
     public void onPlayerInteract(PlayerInteractEvent event) {
         int epearlCD = LoopCore.plugin.getConfig().getInt("enderpearl.cooldown");
         boolean epearlEnable = LoopCore.plugin.getConfig().getBoolean("enderpearl.enable");
-        String enderpearlCooldown = LoopCore.plugin.getConfig().getString("enderpearl.message");
+        String enderpearlMessage = LoopCore.plugin.getConfig().getString("enderpearl.message");
         Player p = event.getPlayer();
 
         if (p.hasPermission("lc.cooldown.bypass")) return;
@@ -33,7 +33,7 @@ public class InteractCooldowns implements Listener {
                     // Cancelling the interact stops the throw; otherwise the cooldown is restarted
                     // from the full configured time.
                     if (plugin.getEnderpearlCooldown().isPlayerInCooldown(p) && plugin.getEnderpearlCooldown().getTimeRemaining(p).intValue() < epearlCD) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', enderpearlCooldown) + plugin.getEnderpearlCooldown().getTimeRemaining(p) + " seconds");
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', enderpearlMessage) + plugin.getEnderpearlCooldown().getTimeRemaining(p) + " seconds");
                         event.setCancelled(true);
                     } else {
                         plugin.getEnderpearlCooldown().addPlayerToMap(p, epearlCD);
