@@ -29,10 +29,10 @@ public class SandStackFix implements Listener {
 		boolean enable = LoopCore.plugin.getConfig().getBoolean("sandstack-fix.enable");
 		if (enable){
 			// SELF returns the block at the item's own position, not the one beneath it.
-			Block bellow = e.getEntity().getLocation().getBlock().getRelative(BlockFace.SELF);
+			Block block = e.getEntity().getLocation().getBlock().getRelative(BlockFace.SELF);
 			// Names are compared against the enum's toString, so config entries must match the
 			// material constant names exactly.
-			if (materials.contains(bellow.getType().toString()) && (e.getEntity().getItemStack().getType() == Material.SAND || e.getEntity().getItemStack().getType() == Material.RED_SAND || e.getEntity().getItemStack().getType() == Material.GRAVEL)) {
+			if (materials.contains(block.getType().toString()) && (e.getEntity().getItemStack().getType() == Material.SAND || e.getEntity().getItemStack().getType() == Material.RED_SAND || e.getEntity().getItemStack().getType() == Material.GRAVEL)) {
 				Location loc = e.getEntity().getLocation();
 				// The block is set one above the item's position and cancelling the spawn stops
 				// the item from also dropping.
