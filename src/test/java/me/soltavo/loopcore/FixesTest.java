@@ -82,9 +82,7 @@ class FixesTest extends ServerTest {
     void disabledGuardsLetFluidsFlow() throws Exception {
         Path config = new File(folder, "1.16.5/LoopCore/config.yml").toPath();
         Files.write(config, new String(Files.readAllBytes(config), UTF_8).replace("enable: true", "enable: false").getBytes(UTF_8));
-        server = new Server(new File(folder, "1.16.5"), "1.16.5");
-        world = server.getWorlds().get(0);
-        server.getPluginManager().loadPlugin(CLASSES);
+        start("1.16.5");
         Block water = block(0, 64, 0, Material.WATER);
         block(2, 64, 0, Material.SPONGE);
         block(-2, 64, 0, Material.SPAWNER);
